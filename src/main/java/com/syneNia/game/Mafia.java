@@ -54,14 +54,14 @@ public class Mafia extends Game {
         batch = new SpriteBatch();
 
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("comicbd.ttf"));
-        font = font(generator, 22, Color.WHITE);
-        fontGame = font(generator, 24, Color.GOLD);
-        fontWhite = font(generator, 24, Color.WHITE);
+        font = font(generator, 18, Color.WHITE);
+        fontGame = font(generator, 20, Color.GOLD);
+        fontWhite = font(generator, 20, Color.WHITE);
         fontNumber = font(generator, 28, Color.WHITE);
         fontPrava = font(generator, 14, Color.WHITE);
         fontBig = font(generator, 36, Color.WHITE);
-        fontGameGreen = font(generator, 24, Color.GREEN);
-        fontGameRed = font(generator, 24, Color.RED);
+        fontGameGreen = font(generator, 20, Color.GREEN);
+        fontGameRed = font(generator, 20, Color.RED);
         fontVote = font(generator, 28, Color.RED);
         fontVoteW = font(generator, 28, Color.WHITE);
         fontVoteBig = font(generator, 60, Color.WHITE);
