@@ -20,8 +20,12 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.ebookfrenzy.inappbilling.util.IabHelper;
+import com.ebookfrenzy.inappbilling.util.IabResult;
+import com.ebookfrenzy.inappbilling.util.Inventory;
 import com.syneNia.game.IActivityRequestHandler;
 import com.syneNia.game.Mafia;
+import com.syneNia.game.Sett;
 
 public class AndroidLauncher extends AndroidApplication implements IActivityRequestHandler {
     static final String ITEM_SKU_TWOFACE = "twoface";
@@ -46,6 +50,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
     InterstitialAdActivity mInterstitialAdLoader;
 
+    IabHelper mHelper;
+
     /**
      * Anonymous listeners and runnables below use this field, because inside them this refers to
      * the inner object.
@@ -59,6 +65,16 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
         // A private preferences file. It is read by voic and music.
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
+
+        // Billing for twoface_status. The Twoface state is asked for once setup succeeds.
+        mHelper = new IabHelper(this, "YOUR_BASE64_LICENSE_KEY");
+        mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+            public void onIabSetupFinished(IabResult result) {
+                if (result.isSuccess()) {
+                    twoface_status();
+                }
+            }
+        });
 
         final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useWakelock = true;
@@ -171,6 +187,14 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
     @Override
     public void twoface_status() {
+        // If the query fails, Twoface_buy keeps its last value.
+        mHelper.queryInventoryAsync(false, new IabHelper.QueryInventoryFinishedListener() {
+            public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+                if (result.isSuccess()) {
+                    Sett.Twoface_buy = inventory.hasPurchase(ITEM_SKU_TWOFACE);
+                }
+            }
+        });
     }
 
     @Override

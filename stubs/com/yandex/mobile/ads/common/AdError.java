@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.common;
+
+/**
+ * A stand-in for the ad service.
+ */
+public class AdError {
+}
