@@ -1286,6 +1286,7 @@ public class MyGame implements Screen {
 
                                 this.cancel();
                                 ParticleKart.dispose();
+                                ParticleKart = null; // released: the next talks load it again
                             }
                         }
                     }
@@ -1305,7 +1306,7 @@ public class MyGame implements Screen {
                     }
                 }
 
-                // The petal effect is created once and then moved to each new speaker.
+                // The petal effect is created once for the talks and then moved to each new speaker.
                 if (ParticleKart == null) {
                     ParticleKart = new ParticleEffect();
                     ParticleKart.load(Gdx.files.internal("particle/Lepestki"), Gdx.files.internal(""));

@@ -958,6 +958,7 @@ public class Sett implements Screen {
                 if (MainMenuScreen.numberPlayer == 6) {
 
                     Setting.numberMafia = 1;
+                    Setting.numberMafia_real = 1;
                 }else {
                         // Otherwise mafia becomes a third of the players, rounded down, but only
                         // if that still leaves room for the enabled roles. Example: going to 9
@@ -1064,6 +1065,7 @@ public class Sett implements Screen {
                     Setting.setEtap(3);
                 }
                 Setting.save();
+                MyGame.isMonologFinished = false; // a new game, also after a restart, starts with the talks
             // For 6 to 40 players the cards are spread evenly around an octagon, clockwise from
             // the left middle point (0,190). The corners are (145,357.72), (365,380),
             // (585,357.72), (730,190), (585,22.28), (365,0) and (145,22.28). Positions along every
