@@ -552,8 +552,9 @@ public class MenuCart implements Screen {
      * wake cue plays, and after the second its show or action cue plays and its stage is set. For
      * example, 4 s then 3 s puts the next role's stage in place 7 s after the tap. Round 1 is the
      * introduction night, with show cues and roles assigned to cards. Round 2 is the acting night,
-     * with action cues and game.game.simulant_igroka(). Any other Round value runs neither branch
-     * and leaves stage 2.
+     * with action cues. Every hand-off calls game.game.simulant_igroka(), which acts for a role
+     * that is out in the closed modes; a role-assigning step then marks no card. Any other Round
+     * value runs neither branch and leaves stage 2.
      */
     public void night_action(){
         // There is no case for stage 2. Handlers set it just before scheduling their timers, so if
@@ -605,18 +606,20 @@ public class MenuCart implements Screen {
              */
             case 7: // mafia vybiraet
                 // Only a card not yet marked mafia counts, so picking the same card twice adds
-                // one, not two.
-                if (CartRg.getMafia() != 1) {
+                // one, not two. With no mafia left in the game no card is marked.
+                if (Setting.numberMafia_real != 0 && CartRg.getMafia() != 1) {
                     CartRg.setMafia();
                     Setting.MafiaTold++;
                 }
-                // MafiaTold rises by exactly one per new card, so it reaches numberMafia by
-                // equality and the stage moves to the mafia kill.
-                if (Setting.MafiaTold == Setting.numberMafia) {
+                // MafiaTold rises by exactly one per new card, so it reaches the count of mafia
+                // still in the game by equality and the stage moves to the mafia kill. A mafia
+                // voted out on day 1 already holds its card.
+                if (Setting.MafiaTold == Setting.numberMafia_real) {
                     // mafia vse vybrali
                     Setting.setEtap(8);
                     MafiaKill.play();
                     MyGame.ShowMafia.stop();
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 break;
@@ -650,8 +653,7 @@ public class MenuCart implements Screen {
                                         TwofaceShow.play();
                                         Setting.setEtap(92);
                                         // Called after the stage change, as everywhere in this
-                                        // method, so it runs with stage 92 already set. This is
-                                        // the only round-1 hand-off that calls it.
+                                        // method, so it runs with stage 92 already set.
                                         game.game.simulant_igroka();
                                     }
                                 }, 4.0f);
@@ -668,6 +670,7 @@ public class MenuCart implements Screen {
                                         public void run() {
                                             ShowBessmert.play();
                                             Setting.setEtap(81);
+                                            game.game.simulant_igroka();
                                         }
                                     }, 3.0f);
                                 }
@@ -683,6 +686,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowManiac.play();
                                                 Setting.setEtap(9);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -697,6 +701,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowSherif.play();
                                                 Setting.setEtap(11);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -711,6 +716,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDon.play();
                                                 Setting.setEtap(13);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -725,6 +731,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDoctor.play();
                                                 Setting.setEtap(15);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -739,6 +746,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowPutana.play();
                                                 Setting.setEtap(17);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -842,13 +850,15 @@ public class MenuCart implements Screen {
                 break;
             case 9: // maniak vybiraet
                 // Only a code-2 card can become the maniac. Any other tap returns to the table
-                // with the stage unchanged, so the host can pick again.
-                if (CartRg.getMafia()==2) {
+                // with the stage unchanged, so the host can pick again. A maniac that is out
+                // passes the step and no card is marked.
+                if (!Setting.maniac_real || CartRg.getMafia()==2) {
                     ManiacKill.play();
                     ShowManiac.stop();
                     ManiacAwayk.stop();
-                    CartRg.setManiac();
+                    if (Setting.maniac_real) CartRg.setManiac();
                     Setting.nextEtap();
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 break;
@@ -878,6 +888,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowSherif.play();
                                         Setting.setEtap(11);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -892,6 +903,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowDon.play();
                                         Setting.setEtap(13);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -906,6 +918,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowDoctor.play();
                                         Setting.setEtap(15);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -920,6 +933,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowPutana.play();
                                         Setting.setEtap(17);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -981,12 +995,13 @@ public class MenuCart implements Screen {
             case 11: // sherif check
                 // As with the maniac, only a code-2 card is assigned; any other tap leaves the
                 // stage alone.
-                if (CartRg.getMafia() == 2) {
-                    CartRg.setSherif();
+                if (!Setting.sherif_real || CartRg.getMafia() == 2) {
+                    if (Setting.sherif_real) CartRg.setSherif();
                     SherifCheck.play();
                     ShowSherif.stop();
                     SherifAwayk.stop();
                     Setting.nextEtap();
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 break;
@@ -1025,6 +1040,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDon.play();
                                                 Setting.setEtap(13);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 4.0f);
                                     }
@@ -1039,6 +1055,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDoctor.play();
                                                 Setting.setEtap(15);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 4.0f);
                                     }
@@ -1053,6 +1070,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowPutana.play();
                                                 Setting.setEtap(17);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 4.0f);
                                     }
@@ -1114,12 +1132,13 @@ public class MenuCart implements Screen {
                 break;
             case 13: // don check
                 // Only a code-2 card becomes the don.
-                if (CartRg.getMafia()==2) {
-                    CartRg.setDon();
+                if (!Setting.don_real || CartRg.getMafia()==2) {
+                    if (Setting.don_real) CartRg.setDon();
                     DonCheck.play();
                     ShowDon.stop();
                     DonAwayk.stop();
                     Setting.nextEtap();
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 q = true;
@@ -1158,6 +1177,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDoctor.play();
                                                 Setting.setEtap(15);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 4.0f);
                                     }
@@ -1172,6 +1192,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowPutana.play();
                                                 Setting.setEtap(17);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 4.0f);
                                     }
@@ -1217,12 +1238,13 @@ public class MenuCart implements Screen {
                 }, 2.0f);
                 break;
             case 15: // doctor vybiraet
-                if (CartRg.getMafia() == 2) {
-                    CartRg.setMed();
+                if (!Setting.med_real || CartRg.getMafia() == 2) {
+                    if (Setting.med_real) CartRg.setMed();
                     DoctorHeal.play();
                     DoctorAwayk.stop();
                     ShowDoctor.stop();
                     Setting.nextEtap();
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 break;
@@ -1261,6 +1283,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowPutana.play();
                                         Setting.setEtap(17);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 4.0f);
                             }
@@ -1290,11 +1313,12 @@ public class MenuCart implements Screen {
                 break;
             case 17: // putana vybiraet
                 // Only a code-2 card becomes the putana; any other tap keeps stage 17.
-                if (CartRg.getMafia()==2) {
-                    CartRg.setPutana();
+                if (!Setting.putana_real || CartRg.getMafia()==2) {
+                    if (Setting.putana_real) CartRg.setPutana();
                     // If the putana's own card is already a target, record it for stage 18.
-                    if(CartRg.getTarget()) diePut = true;
+                    if(Setting.putana_real && CartRg.getTarget()) diePut = true;
                     Setting.nextEtap();
+                    game.game.simulant_igroka();
                     PutanaSEX.play();
                     ShowPutana.stop();
                     PutanaAwayk.stop();
@@ -1343,12 +1367,14 @@ public class MenuCart implements Screen {
             // 3 s.
             case 81: // bessmertnyi
                 // Only a code-2 card becomes the immortal; any other tap keeps stage 81.
-                if (CartRg.getMafia()==2) {
+                if (!Setting.bessmert_real || CartRg.getMafia()==2) {
                     BessmertSleep.play();
                     ShowBessmert.stop();
                     BessmertAwayk.stop();
-                    CartRg.setBessmert();
-                    CartRg.setAlive();
+                    if (Setting.bessmert_real) {
+                        CartRg.setBessmert();
+                        CartRg.setAlive();
+                    }
                     if (Setting.maniac) {
                         Timer.schedule(new Timer.Task() {
                             @Override
@@ -1359,6 +1385,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowManiac.play();
                                         Setting.setEtap(9);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -1374,6 +1401,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowSherif.play();
                                         Setting.setEtap(11);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -1388,6 +1416,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowDon.play();
                                         Setting.setEtap(13);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -1402,6 +1431,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowDoctor.play();
                                         Setting.setEtap(15);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -1416,6 +1446,7 @@ public class MenuCart implements Screen {
                                     public void run() {
                                         ShowPutana.play();
                                         Setting.setEtap(17);
+                                        game.game.simulant_igroka();
                                     }
                                 }, 3.0f);
                             }
@@ -1426,14 +1457,15 @@ public class MenuCart implements Screen {
                 break;
             case 92://twoface
                 // Only a code-2 card becomes the twoface.
-                if (CartRg.getMafia()==2) {
+                if (Setting.twoface_real == 0 || CartRg.getMafia()==2) {
                     TwofaceDo.play();
                     TwofaceShow.stop();
                     TwofaceAwayk.stop();
-                    CartRg.setTwoface();
+                    if (Setting.twoface_real != 0) CartRg.setTwoface();
                     // Goes straight to 91 with no timer, so the very next YES runs the twoface
                     // action.
                     Setting.setEtap(91);//twoface
+                    game.game.simulant_igroka();
                 }
                 game.setScreen(game.game);
                 break;
@@ -1499,6 +1531,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowBessmert.play();
                                                 Setting.setEtap(81);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -1513,6 +1546,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowManiac.play();
                                                 Setting.setEtap(9);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -1527,6 +1561,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowSherif.play();
                                                 Setting.setEtap(11);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -1541,6 +1576,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDon.play();
                                                 Setting.setEtap(13);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -1555,6 +1591,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowDoctor.play();
                                                 Setting.setEtap(15);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }
@@ -1569,6 +1606,7 @@ public class MenuCart implements Screen {
                                             public void run() {
                                                 ShowPutana.play();
                                                 Setting.setEtap(17);
+                                                game.game.simulant_igroka();
                                             }
                                         }, 3.0f);
                                     }

@@ -888,6 +888,25 @@ public class MyGame implements Screen {
     // Performs the night action automatically when the active role has no real player
     public void simulant_igroka() {
         if (Setting.game_style != 0) {
+            // Round 1 steps that mark a role's card: a role voted out on day 1 in closed mode
+            // keeps its public flag, so its step is reached and passes by itself.
+            if ((Setting.EtapIgri == 7 && Setting.numberMafia_real == 0)
+                    || (Setting.EtapIgri == 92 && Setting.twoface_real == 0)
+                    || (Setting.EtapIgri == 81 && !Setting.bessmert_real)
+                    || (Setting.EtapIgri == 9 && !Setting.maniac_real)
+                    || (Setting.EtapIgri == 11 && !Setting.sherif_real)
+                    || (Setting.EtapIgri == 13 && !Setting.don_real)
+                    || (Setting.EtapIgri == 15 && !Setting.med_real)
+                    || (Setting.EtapIgri == 17 && !Setting.putana_real)) {
+                disable_cart();
+                Timer.schedule(new Timer.Task() {
+                    @Override
+                    public void run() {
+                        game.cart.night_action();
+                        enable_cart();
+                    }
+                }, MathUtils.random(7, 15));
+            }
             if (Setting.EtapIgri == 8) {
                 if (Setting.numberMafia_real == 0 && Setting.numberMafia != 0 && !Setting.don_real) {
                     // Cards are locked during the simulated pause so the host cannot pick a target
@@ -1114,6 +1133,7 @@ public class MyGame implements Screen {
                         public void run() {
                             ShowMafia.play();
                             Setting.setEtap(7);
+                            simulant_igroka();
                         }
                     }, 7);
                 }

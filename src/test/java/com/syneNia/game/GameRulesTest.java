@@ -253,6 +253,40 @@ public class GameRulesTest {
         assertTrue(target.isTouchable());
     }
 
+    /** Closed mode, the host deals, 10 players with the maniac; seat 0 is voted out as the role given, then night. */
+    private String closedFirstNightAfterVotingOut(int mafia, int prof, int... seats) throws Exception {
+        game = HeadlessGame.startAfresh();
+        tapAll(game.menu.btnStart, game.sett.btnKart, game.sett.btnManiac, game.sett.btnGameStyle);
+        while (Setting.numberMafia > mafia) tap(game.sett.btnMinusM);
+        go(game);
+        toVote(game);
+        vote(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        runTimers(game);
+        tap(prof == 1 ? game.voteCart.btnMafia : game.voteCart.btnManiak);
+        tap(game.menuVote.btnYES);
+        tap(game.game.btn);
+        runTimers(game); // a step of a role that is out passes here, after its wait
+        StringBuilder order = new StringBuilder().append(Setting.EtapIgri);
+        for (int seat : seats) {
+            pick(game, Setting.carts.get(seat));
+            runTimers(game);
+            order.append(' ').append(Setting.EtapIgri);
+        }
+        assertTrue(Setting.carts.get(5).isTouchable());
+        return order + " " + Arrays.toString(roleCounts());
+    }
+
+    @Test
+    public void aClosedFirstNightPassesTheStepsOfARoleVotedOutOnDay1() throws Exception {
+        // one of two mafia out: the other is all the host marks
+        assertEquals("7 8 9 10 3 [0, 2, 7, 0, 0, 1, 0, 0, 0, 0]", closedFirstNightAfterVotingOut(2, 1, 1, 2, 3, 4));
+        // the only mafia out: its steps pass and the maniac wakes
+        assertEquals("9 10 3 [0, 1, 8, 0, 0, 1, 0, 0, 0, 0]", closedFirstNightAfterVotingOut(1, 1, 1, 2));
+        // the maniac out: after the mafia's kill the night goes on to the morning by itself
+        assertEquals("7 7 7 8 3 [0, 3, 6, 0, 0, 1, 0, 0, 0, 0]", closedFirstNightAfterVotingOut(3, 5, 1, 2, 3, 4));
+        assertEquals(2, Setting.Round);
+    }
+
     /** Deaths and living roles as given, then the table is shown again. */
     private int afterDeaths(int dead, int mafia, boolean don, int twoface, boolean maniac) {
         for (int i = 0; i < Setting.carts.size; i++) Setting.carts.get(i).die = i < dead;
