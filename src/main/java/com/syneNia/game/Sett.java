@@ -939,6 +939,10 @@ public class Sett implements Screen {
                     if (MainMenuScreen.numberPlayer == 6){
                         Setting.numberMafia = 1;
                         Setting.numberMafia_real = 1;
+                        } else if (Setting.numberMafia > MainMenuScreen.numberPlayer / 3) {
+                        // Otherwise the mafia keeps within a third of the players, as on the way up.
+                        Setting.numberMafia = MainMenuScreen.numberPlayer / 3;
+                        Setting.numberMafia_real = MainMenuScreen.numberPlayer / 3;
                         }
 
                 }

@@ -344,7 +344,8 @@ public class VoteCart implements Screen {
 								ParticlePUF1.dispose();
 								ParticlePUF2.dispose();
 								ParticlePUF3.dispose();
-								if (MyGame.numberDie == 0) {
+								// Only a card that really left; one spared by its alibi plays on.
+								if (MyGame.numberDie == 0 && MaxVote.getDie()) {
 									Setting.help = true;
 								}
 								game.setScreen(game.game);

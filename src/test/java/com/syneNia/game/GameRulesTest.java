@@ -85,15 +85,13 @@ public class GameRulesTest {
         for (int i = 0; i < 7; i++) tap(sett.btnMinus);
         assertEquals(5, MainMenuScreen.numberPlayer);
         assertEquals(1, Setting.numberMafia);
-        tapAll(sett.btnPlus, sett.btnPlusM, sett.btnMinus); // 6 players, 2 mafia, back to 5
-        assertEquals(2, Setting.numberMafia);
-        tap(sett.btnPlus); // 6 players again: one mafia, counted the same in both copies
-        assertEquals(1, Setting.numberMafia);
-        assertEquals(1, Setting.numberMafia_real);
         for (int i = 0; i < 40; i++) tap(sett.btnPlus);
         assertEquals(40, MainMenuScreen.numberPlayer);
         assertEquals(13, Setting.numberMafia);
         assertEquals(13, Setting.numberMafia_real);
+        for (int i = 0; i < 27; i++) tap(sett.btnMinus); // 13 players keep a third of them as mafia
+        assertEquals(4, Setting.numberMafia);
+        assertEquals(4, Setting.numberMafia_real);
     }
 
     @Test
@@ -202,6 +200,30 @@ public class GameRulesTest {
         runTimers(game);
         assertEquals(3, MyGame.numberDie);
         assertEquals(6, Setting.EtapIgri);
+    }
+
+    @Test
+    public void anAlibiSparesTheVotedLeaderAndNobodyIsToldAsGone() throws Exception {
+        tap(game.sett.btnPutana);
+        go(game);
+        toVote(game);
+        vote(0, 1, 0, 1, 0, 1, 0, 1, 0, 1);
+        runTimers(game);
+        tap(game.voteCart.btnPomilovat_ALL);
+        tap(game.game.btn);
+        runTimers(game);
+        RectCart client = seat(2);
+        int at = Setting.carts.indexOf(client, true);
+        pick(game, client); // the mafia's target
+        runTimers(game);
+        pick(game, client); // the putana's visit saves it and gives it an alibi
+        runTimers(game);
+        toVote(game);
+        vote(at, at, at, at, at, at, at, at, at, at);
+        runTimers(game);
+        assertFalse(client.getDie());
+        assertFalse(Setting.help);
+        assertSame(game.game, game.getScreen());
     }
 
     @Test
