@@ -552,9 +552,9 @@ public class MenuCart implements Screen {
      * wake cue plays, and after the second its show or action cue plays and its stage is set. For
      * example, 4 s then 3 s puts the next role's stage in place 7 s after the tap. Round 1 is the
      * introduction night, with show cues and roles assigned to cards. Round 2 is the acting night,
-     * with action cues. Every hand-off calls game.game.simulant_igroka(), which acts for a role
-     * that is out in the closed modes; a role-assigning step then marks no card. Any other Round
-     * value runs neither branch and leaves stage 2.
+     * with action cues. Each hand-off to a role calls game.game.simulant_igroka(), which acts for a
+     * role that is out in the closed modes; a role-assigning step then marks no card. Any other
+     * Round value runs neither branch and leaves stage 2.
      */
     public void night_action(){
         // There is no case for stage 2. Handlers set it just before scheduling their timers, so if
