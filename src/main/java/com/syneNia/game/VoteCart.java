@@ -1536,7 +1536,7 @@ public class VoteCart implements Screen {
 								ParticlePUF1.dispose();
 								ParticlePUF2.dispose();
 								ParticlePUF3.dispose();
-								if (MyGame.numberDie == 0) {
+								if (MyGame.numberDie == 0 && MaxVote.getDie()) {
 									Setting.help = true;
 								}
 								game.setScreen(game.game);
@@ -1581,7 +1581,7 @@ public class VoteCart implements Screen {
 								ParticlePUF1.dispose();
 								ParticlePUF2.dispose();
 								ParticlePUF3.dispose();
-								if (MyGame.numberDie == 0) {
+								if (MyGame.numberDie == 0 && MaxVote.getDie()) {
 									Setting.help = true;
 								}
 								game.setScreen(game.game);

@@ -198,32 +198,44 @@ public class GameRulesTest {
         assertEquals(3, game.voteCart.vMax3);
         tap(game.voteCart.btnKaznit_ALL);
         runTimers(game);
+        assertSame(game.help, game.getScreen()); // the first one out is told how to help at night
         assertEquals(3, MyGame.numberDie);
         assertEquals(6, Setting.EtapIgri);
     }
 
     @Test
     public void anAlibiSparesTheVotedLeaderAndNobodyIsToldAsGone() throws Exception {
-        tap(game.sett.btnPutana);
-        go(game);
-        toVote(game);
-        vote(0, 1, 0, 1, 0, 1, 0, 1, 0, 1);
-        runTimers(game);
-        tap(game.voteCart.btnPomilovat_ALL);
-        tap(game.game.btn);
-        runTimers(game);
-        RectCart client = seat(2);
-        int at = Setting.carts.indexOf(client, true);
-        pick(game, client); // the mafia's target
-        runTimers(game);
-        pick(game, client); // the putana's visit saves it and gives it an alibi
-        runTimers(game);
-        toVote(game);
-        vote(at, at, at, at, at, at, at, at, at, at);
-        runTimers(game);
-        assertFalse(client.getDie());
-        assertFalse(Setting.help);
-        assertSame(game.game, game.getScreen());
+        for (boolean tie : new boolean[] {false, true}) { // the one leader, then a tie settled with «Казнить»
+            game = HeadlessGame.startAfresh();
+            tapAll(game.menu.btnStart, game.sett.btnPutana);
+            go(game);
+            toVote(game);
+            vote(0, 1, 0, 1, 0, 1, 0, 1, 0, 1);
+            runTimers(game);
+            tap(game.voteCart.btnPomilovat_ALL);
+            tap(game.game.btn);
+            runTimers(game);
+            RectCart client = seat(2);
+            int at = Setting.carts.indexOf(client, true);
+            pick(game, client); // the mafia's target
+            runTimers(game);
+            pick(game, client); // the putana's visit saves it and gives it an alibi
+            runTimers(game);
+            toVote(game);
+            RectCart other = client; // in a tie, a peaceful card after the client, so the client is MaxVote
+            for (int i = at + 1; tie && other == client; i++) if (Setting.carts.get(i).role == 2) other = Setting.carts.get(i);
+            int on = Setting.carts.indexOf(other, true);
+            vote(at, on, at, on, at, on, at, on, at, on);
+            runTimers(game);
+            if (tie) {
+                tap(game.voteCart.btnKaznit_ALL);
+                runTimers(game);
+                assertTrue(other.getDie());
+            }
+            assertFalse(client.getDie());
+            assertFalse(Setting.help);
+            assertSame(game.game, game.getScreen());
+        }
     }
 
     @Test
