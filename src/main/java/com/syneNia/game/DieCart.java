@@ -492,6 +492,7 @@ public class DieCart implements Screen {
         ParticlePUF2.dispose();
         ParticlePUF3.dispose();
         ParticlePUF4.dispose();
+        FonI.dispose();
     }
 
     /**

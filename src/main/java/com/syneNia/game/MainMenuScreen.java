@@ -207,7 +207,9 @@ public class MainMenuScreen implements Screen {
     //закрываем меню
     @Override
     public void dispose() {
-
+        FonI.dispose();
+        VK_I.dispose();
+        bannerI.dispose();
     }
 
     //Слушатель кнопки Start

@@ -500,13 +500,16 @@ public class MenuCart implements Screen {
     }
 
     /**
-     * These sounds are static and shared by every MenuCart, so disposing releases them for every
-     * holder. A new instance reloads only the ones its constructor creates.
+     * These sounds and the grey backdrop are static and shared by every MenuCart, so disposing
+     * releases them for every holder. A new instance reloads only the ones its constructor creates.
      */
     @Override
     public void dispose() {
+        Grey.dispose();
         Barban.dispose();
-        Barban.dispose();
+        BessmertAwayk.dispose();
+        ShowBessmert.dispose();
+        BessmertSleep.dispose();
         gun1.dispose();
         gun2.dispose();
         maniakSound.dispose();
@@ -526,7 +529,7 @@ public class MenuCart implements Screen {
         TwofaceAwayk.dispose();
         TwofaceDo.dispose();
         TwofaceShow.dispose();
-        TwofaceDo.dispose();
+        TwofaceSleep.dispose();
         DoctorAwayk.dispose();
         ShowDoctor.dispose();
         DoctorHeal.dispose();
@@ -592,9 +595,9 @@ public class MenuCart implements Screen {
                                 break;
                         }
                         numberShow++;
-                        // The limit is a fixed 10: the tenth confirmation moves numberShow from 9
-                        // to 10, switches to stage 1 and resets the counter to 0.
-                        if (numberShow == 10) {
+                        // Once every card on the table is confirmed, the deal switches to stage 1
+                        // and the counter goes back to 0.
+                        if (numberShow == Setting.carts.size) {
                             Setting.setEtap(1);
                             numberShow = 0;
                         }

@@ -218,7 +218,9 @@ public class MyGame implements Screen {
 
         // Win checks run again each time this screen is shown. They are plain ifs in sequence, so
         // when more than one matches, the last setEtap decides the stage. 30 is a town win, 31 a
-        // mafia win, 32 a maniac win.
+        // mafia win, 32 a maniac win. The end music of an earlier show is released first, so a
+        // win found again starts one track, not a second.
+        if (end != null) end.dispose();
         if (!Setting.maniac_real) {
             if (!Setting.don_real) {
                 // A town win needs no mafia, no Don and no active Twoface left.
@@ -1055,7 +1057,6 @@ public class MyGame implements Screen {
 
         game.dispose();
         stage.dispose();
-        game.dispose();
         CartI.dispose();
         MafiaI.dispose();
         MedI.dispose();
@@ -1068,7 +1069,7 @@ public class MyGame implements Screen {
         TwofaceI.dispose();
 
         Barban.dispose();
-        end.dispose();
+        if (end != null) end.dispose();
         Round1.dispose();
         MusicNight1.dispose();
         MusicNight2.dispose();
@@ -1151,6 +1152,7 @@ public class MyGame implements Screen {
                             if(Setting.numberMafia == 0 && !Setting.don && Setting.twoface == 0){
                                 MenuCart.ManiacAwayk.play();
                                 Setting.setEtap(10);
+                                simulant_igroka();
 
                                 Timer.schedule(new Timer.Task() {
                                     @Override
@@ -1217,7 +1219,7 @@ public class MyGame implements Screen {
                     if (CartVoter.getDie()) {
                         int d = FirstVoter;
                         while (CartVoter.getDie()) {
-                            if (d == MainMenuScreen.numberPlayer - 1) {
+                            if (d == MainMenuScreen.numberPlayer) {
                                 d = 0;
                             }
                             CartVoter = Setting.carts.get(d);
@@ -1317,7 +1319,7 @@ public class MyGame implements Screen {
                 if (CartPresent.getDie()) {
                     int d = FirstPresent;
                     while (CartPresent.getDie()) {
-                        if (d == MainMenuScreen.numberPlayer - 1) {
+                        if (d == MainMenuScreen.numberPlayer) {
                             d = 0;
                         }
                         CartPresent = Setting.carts.get(d);

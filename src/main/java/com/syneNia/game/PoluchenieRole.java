@@ -696,6 +696,7 @@ public class PoluchenieRole implements Screen {
 	@Override
 	public void dispose() {
 		Gong.dispose();
+		FonI.dispose();
 
 	}
 

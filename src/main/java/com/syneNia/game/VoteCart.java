@@ -1153,6 +1153,7 @@ public class VoteCart implements Screen {
 		ParticlePUF1.dispose();
 		ParticlePUF2.dispose();
 		ParticlePUF3.dispose();
+		FonI.dispose();
 	}
 
 	/**

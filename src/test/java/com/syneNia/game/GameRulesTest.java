@@ -16,10 +16,12 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Timer;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
@@ -201,6 +203,26 @@ public class GameRulesTest {
         assertSame(game.help, game.getScreen()); // the first one out is told how to help at night
         assertEquals(3, MyGame.numberDie);
         assertEquals(6, Setting.EtapIgri);
+    }
+
+    @Test
+    public void aDeadFirstSpeakerOrVoterPassesToTheNextLivingSeatTheLastOneToo() throws Exception {
+        go(game);
+        Setting.carts.get(8).setDie();
+        Random random = MathUtils.random;
+        MathUtils.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 10 ? 8 : 0; // each pick of a seat lands on the dead ninth one
+            }
+        };
+        try {
+            toVote(game);
+        } finally {
+            MathUtils.random = random;
+        }
+        assertEquals(9, game.game.FirstPresent);
+        assertEquals(9, MyGame.FirstVoter);
     }
 
     @Test

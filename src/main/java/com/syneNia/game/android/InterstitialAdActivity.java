@@ -30,8 +30,7 @@ public class InterstitialAdActivity {
                 mInterstitialAd = interstitialAd;
             }
 
-            // On failure mInterstitialAd stays null. Only onAdDismissed requests another load, so
-            // showAd stays a no-op until a new load is requested.
+            // On failure mInterstitialAd stays null, and the next showAd requests another load.
             @Override
             public void onAdFailedToLoad(final AdRequestError adRequestError) {
                 // Ad failed to load with AdRequestError.
@@ -49,7 +48,7 @@ public class InterstitialAdActivity {
     }
 
     public void showAd(final Activity context) {
-        // With no ad loaded the call is ignored silently.
+        // With no ad loaded nothing is shown, and a new load is requested for the next call.
         if (mInterstitialAd != null) {
             mInterstitialAd.setAdEventListener(new InterstitialAdEventListener() {
                 @Override
@@ -84,6 +83,8 @@ public class InterstitialAdActivity {
                 }
             });
             mInterstitialAd.show(context);
+        } else {
+            loadInterstitialAd();
         }
 
     }

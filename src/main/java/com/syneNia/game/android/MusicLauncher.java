@@ -338,9 +338,11 @@ public class MusicLauncher extends Activity implements View.OnClickListener {
                     editor.putBoolean("voic", voic);
 
 
-                // apply() exists only from API level 9.
+                // apply() exists only from API level 9; older systems commit.
                 if (android.os.Build.VERSION.SDK_INT >= 9) {
                     editor.apply();
+                } else {
+                    editor.commit();
                 }
 
                 break;
@@ -446,8 +448,9 @@ public class MusicLauncher extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Returns the display name of the picked item. If the extension is not mp3, ogg or wav, it
-	 * clears Format_norm and shows a long red toast, but the name is still returned.
+	 * Returns the display name of the picked item. If the extension, in either case, is not mp3,
+	 * ogg or wav, or there is no such name, it clears Format_norm and shows a long red toast, but
+	 * the name is still returned.
 	 */
 	private String getRealName(Context ctx, Intent data) {
 
@@ -462,7 +465,7 @@ public class MusicLauncher extends Activity implements View.OnClickListener {
         cursor.close();
 
 //Проверка на формат файла
-        String format = res.substring(res.length() - 3);
+        String format = res == null || res.length() < 3 ? "" : res.substring(res.length() - 3).toLowerCase();
 
         if (!(format.equals("mp3") || format.equals("ogg") || format.equals("wav"))) {
             Format_norm = false;

@@ -85,6 +85,9 @@ public class MusicLauncherTest {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(Color.RED, text.getCurrentTextColor());
         pick(screen, R.id.golos2_add, "voice.wav");
+        pick(screen, R.id.golos1_add, "Intro.MP3");
+        pick(screen, R.id.golos3_add, "ab");
+        assertEquals("Стандартная музыка", screen.Golos3_txt.getText().toString());
         screen.findViewById(R.id.delete_golos2).performClick();
         assertEquals("Стандартная музыка", screen.Golos2_txt.getText().toString());
         screen.W_voic.performClick();
@@ -92,6 +95,8 @@ public class MusicLauncherTest {
 
         assertEquals("/sdcard/Music/night.mp3", launcher.music("night1"));
         assertEquals("x", launcher.music("golos2"));
+        assertEquals("/sdcard/Music/Intro.MP3", launcher.music("golos1"));
+        assertEquals("x", launcher.music("golos3"));
         assertTrue(launcher.voic());
         MusicLauncher again = open();
         assertEquals("night.mp3", again.Night1_txt.getText().toString());
