@@ -1057,6 +1057,9 @@ public class MyGame implements Screen {
 
         game.dispose();
         stage.dispose();
+        FonI.dispose();
+        FonNight.dispose();
+        RamkaSheet.dispose();
         CartI.dispose();
         MafiaI.dispose();
         MedI.dispose();
@@ -1069,6 +1072,7 @@ public class MyGame implements Screen {
         TwofaceI.dispose();
 
         Barban.dispose();
+        kolokol.dispose();
         if (end != null) end.dispose();
         Round1.dispose();
         MusicNight1.dispose();

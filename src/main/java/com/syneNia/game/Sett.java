@@ -484,7 +484,7 @@ public class Sett implements Screen {
 
     @Override
     public void dispose() {
-
+        FonI.dispose();
     }
 
     /**
