@@ -67,27 +67,27 @@ public class DieCart implements Screen {
         // Every cart marked as a target dies this night. The flag is cleared right after, so the
         // next night starts with no targets. Only the first four get a Die slot; render has
         // branches for counts 0 to 4 only.
-        for (RectCart itName:Setting.carts){
-            if (itName.getTarget()) {
+        for (RectCart cart:Setting.carts){
+            if (cart.getTarget()) {
                 NumberDie++;
-                itName.setDie();
-                itName.resetTarget();
+                cart.setDie();
+                cart.resetTarget();
                 switch (NumberDie) {
                     case (1):
-                        Die1 = itName;
+                        Die1 = cart;
                         break;
                     case (2):
-                        Die2 = itName;
+                        Die2 = cart;
                         break;
                     case (3):
-                        Die3 = itName;
+                        Die3 = cart;
                         break;
                     case (4):
-                        Die4 = itName;
+                        Die4 = cart;
                         break;
                 }
 
-                switch (itName.getMafia()) {
+                switch (cart.getMafia()) {
                     case (1): {
                         // In style 0 both the public and the _real state lose the role and the
                         // card is shown face up. In any other style only the _real state changes,
@@ -95,7 +95,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.numberMafia--;
                             Setting.numberMafia_real--;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.numberMafia_real--;
@@ -104,7 +104,7 @@ public class DieCart implements Screen {
                     }
                     // Role 2 has no counter to update; only the face-up flag in style 0.
                     case (2): {
-                        if (Setting.game_style == 0) itName.setShow_die();
+                        if (Setting.game_style == 0) cart.setShow_die();
                         break;
                     }
 
@@ -112,7 +112,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.med = false;
                             Setting.med_real  = false;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.med_real  = false;
@@ -124,7 +124,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.sherif = false;
                             Setting.sherif_real = false;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.sherif_real = false;
@@ -135,7 +135,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.maniac = false;
                             Setting.maniac_real = false;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.maniac_real = false;
@@ -147,7 +147,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.don = false;
                             Setting.don_real = false;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.don_real = false;
@@ -158,7 +158,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.putana = false;
                             Setting.putana_real = false;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.putana_real = false;
@@ -169,7 +169,7 @@ public class DieCart implements Screen {
                         if (Setting.game_style == 0) {
                             Setting.twoface = 0;
                             Setting.twoface_real = 0;
-                            itName.setShow_die();
+                            cart.setShow_die();
                         }
                         else {
                             Setting.twoface_real = 0;

@@ -1090,13 +1090,13 @@ public class Sett implements Screen {
 
                     Rc1 = numberCart * i;
 
-                    RectCart a = new RectCart();
-                    a.setX(numberCart * i * 145 / 221.7f);
-                    a.setY(numberCart * i * 167.72f / 221.7f + 190);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX(numberCart * i * 145 / 221.7f);
+                    cart.setY(numberCart * i * 167.72f / 221.7f + 190);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
                 }
                 // R is what is left of side 1 after its last card. The first card on side 2 sits
                 // at numberCart - R, so the gap stays equal across the corner. Every later side
@@ -1107,13 +1107,13 @@ public class Sett implements Screen {
 
                     Rc2 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX((numberCart * i - R) * 220 / 221.7f + 145);
-                    a.setY((numberCart * i - R) * 22.28f / 221.7f + 190 + 167.72f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX((numberCart * i - R) * 220 / 221.7f + 145);
+                    cart.setY((numberCart * i - R) * 22.28f / 221.7f + 190 + 167.72f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
 
                 }
                 R = 221.7f - Rc2;
@@ -1121,13 +1121,13 @@ public class Sett implements Screen {
 
                     Rc3 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX((numberCart * i - R) * 220 / 221.7f + 145 + 220);
-                    a.setY(380 - (numberCart * i - R) * 22.28f / 221.7f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX((numberCart * i - R) * 220 / 221.7f + 145 + 220);
+                    cart.setY(380 - (numberCart * i - R) * 22.28f / 221.7f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
 
                 }
                 R = 221.7f - Rc3;
@@ -1135,26 +1135,26 @@ public class Sett implements Screen {
 
                     Rc4 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX((numberCart * i - R) * 145 / 221.7f + 145 + 440);
-                    a.setY(190 + 167.72f - (numberCart * i - R) * 167.72f / 221.7f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX((numberCart * i - R) * 145 / 221.7f + 145 + 440);
+                    cart.setY(190 + 167.72f - (numberCart * i - R) * 167.72f / 221.7f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
                 }
                 R = 221.7f - Rc4;
                 for (int i = 1; (numberCart * i - R <= 221.7f); ++i) {
 
                     Rc5 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX(145 + 440 + 145 - (numberCart * i - R) * 145 / 221.7f);
-                    a.setY(190 - (numberCart * i - R) * 167.72f / 221.7f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX(145 + 440 + 145 - (numberCart * i - R) * 145 / 221.7f);
+                    cart.setY(190 - (numberCart * i - R) * 167.72f / 221.7f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
 
                 }
                 R = 221.7f - Rc5;
@@ -1162,13 +1162,13 @@ public class Sett implements Screen {
 
                     Rc6 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX(145 + 440 - (numberCart * i - R) * 220 / 221.7f);
-                    a.setY(190 - 167.72f - (numberCart * i - R) * 22.28f / 221.7f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX(145 + 440 - (numberCart * i - R) * 220 / 221.7f);
+                    cart.setY(190 - 167.72f - (numberCart * i - R) * 22.28f / 221.7f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
 
                 }
                 R = 221.7f - Rc6;
@@ -1176,25 +1176,25 @@ public class Sett implements Screen {
 
                     Rc7 = numberCart * i - R;
 
-                    RectCart a = new RectCart();
-                    a.setX(145 - (numberCart * i - R) * 220 / 221.7f + 220);
-                    a.setY((numberCart * i - R) * 22.28f / 221.7f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX(145 - (numberCart * i - R) * 220 / 221.7f + 220);
+                    cart.setY((numberCart * i - R) * 22.28f / 221.7f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
 
                 }
                 R = 221.7f - Rc7;
                 for (int i = 1; (numberCart * i - R <= 221.7f); ++i) {
 
-                    RectCart a = new RectCart();
-                    a.setX(145 - (numberCart * i - R) * 145 / 221.7f);
-                    a.setY((numberCart * i - R) * 167.72f / 221.7f + 22.28f);
-                    a.setWidth(70);
-                    a.setHeight(100);
-                    a.addListener(new ActorListner());
-                    Setting.carts.add(a);
+                    RectCart cart = new RectCart();
+                    cart.setX(145 - (numberCart * i - R) * 145 / 221.7f);
+                    cart.setY((numberCart * i - R) * 167.72f / 221.7f + 22.28f);
+                    cart.setWidth(70);
+                    cart.setHeight(100);
+                    cart.addListener(new ActorListner());
+                    Setting.carts.add(cart);
                 }
             } else {
 
