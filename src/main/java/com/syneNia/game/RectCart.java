@@ -183,8 +183,7 @@ public class RectCart extends Actor{
     	FullName=FName;    	
     	FullName=FullName.replaceAll(" ", "");
     	Named=true;
-    	int r=FullName.length();
-    	if(r>8) {
+    	if(FullName.length()>8) {
     		FullName = FullName.substring(0, 8);    		
     		}
     	

@@ -1342,9 +1342,7 @@ public class VoteCart implements Screen {
 	public void ParticalLeft() {
 		ParticlePUF1 = new ParticleEffect();
 		ParticlePUF1.load(Gdx.files.internal("particle/Pufff"), Gdx.files.internal(""));
-		float x = 200;
-		float y = 345;
-		ParticlePUF1.setPosition(x, y);
+		ParticlePUF1.setPosition(200, 345);
 		ParticlePUF1.start();
 	}
 
@@ -1354,9 +1352,7 @@ public class VoteCart implements Screen {
 	public void ParticalLeft2() {
 		ParticlePUF1 = new ParticleEffect();
 		ParticlePUF1.load(Gdx.files.internal("particle/Pufff"), Gdx.files.internal(""));
-		float x = 266.5f;
-		float y = 345;
-		ParticlePUF1.setPosition(x, y);
+		ParticlePUF1.setPosition(266.5f, 345);
 		ParticlePUF1.start();
 	}
 
@@ -1366,9 +1362,7 @@ public class VoteCart implements Screen {
 	public void ParticalCenter() {
 		ParticlePUF2 = new ParticleEffect();
 		ParticlePUF2.load(Gdx.files.internal("particle/Pufff"), Gdx.files.internal(""));
-		float x = 400;
-		float y = 345;
-		ParticlePUF2.setPosition(x, y);
+		ParticlePUF2.setPosition(400, 345);
 		ParticlePUF2.start();
 	}
 
@@ -1378,9 +1372,7 @@ public class VoteCart implements Screen {
 	public void ParticalRight() {
 		ParticlePUF3 = new ParticleEffect();
 		ParticlePUF3.load(Gdx.files.internal("particle/Pufff"), Gdx.files.internal(""));
-		float x = 600;
-		float y = 345;
-		ParticlePUF3.setPosition(x, y);
+		ParticlePUF3.setPosition(600, 345);
 		ParticlePUF3.start();
 	}
 
@@ -1390,9 +1382,7 @@ public class VoteCart implements Screen {
 	public void ParticalRight2() {
 		ParticlePUF3 = new ParticleEffect();
 		ParticlePUF3.load(Gdx.files.internal("particle/Pufff"), Gdx.files.internal(""));
-		float x = 533;
-		float y = 345;
-		ParticlePUF3.setPosition(x, y);
+		ParticlePUF3.setPosition(533, 345);
 		ParticlePUF3.start();
 	}
 
