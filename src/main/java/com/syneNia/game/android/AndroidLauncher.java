@@ -128,12 +128,12 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
                     Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     View view = toast.getView();
-                    TextView text = null;
+                    TextView message = null;
                     if (view != null) {
-                        text = (TextView) view.findViewById(android.R.id.message);
+                        message = (TextView) view.findViewById(android.R.id.message);
                     }
-                    if (text != null) {
-                        text.setTextColor(Color.RED);
+                    if (message != null) {
+                        message.setTextColor(Color.RED);
                     }
                     toast.show();
                 } catch (Exception e) {
